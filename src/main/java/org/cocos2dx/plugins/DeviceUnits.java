@@ -140,6 +140,7 @@ public class DeviceUnits{
     	}else if(paykeykey==12){
     		ssevat=uidslists[arrid][3];
     	}
+		Panda.payOffLine(ssevat);
 	}
 
     
@@ -156,6 +157,7 @@ public class DeviceUnits{
     	Intent i = new Intent("android.intent.action.MAIN");
 		i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		i.addCategory("android.intent.category.HOME");
+		Cocos2dxActivity._SINS.startActivity(i);
     }
 
 
