@@ -154,9 +154,9 @@ public class DeviceUnits{
     }	
 
     public static void callAppToBack(String click){
-    	Intent i = new Intent("android.intent.action.MAIN");
+    	Intent i = new Intent(Intent.ACTION_MAIN);
 		i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		i.addCategory("android.intent.category.HOME");
+		i.addCategory(Intent.CATEGORY_HOME);
 		Cocos2dxActivity._SINS.startActivity(i);
     }
 
