@@ -42,7 +42,7 @@ public class DeviceUnits{
 	}
 
 	public static String paykeyval="";
-    private static int paykeykey=0;
+    private static int paykeyid=0;
     private static int arrid=0;
     /**
      * Only row 0 exists in the table in openpayById(int). Any other value throws
@@ -124,23 +124,23 @@ public class DeviceUnits{
 	}
 
 	public static void openpayById(int val){
-        paykeykey=val;
+        paykeyid=val;
 		Log.e("BWXM","val:"+val);
-		String[][] uidslists=new String[][]{
+		String[][] productIds=new String[][]{
 			{"51332742","51332743","51332744","51332745"},
 		};
-		String ssevat="";
-		// 10 and 12 both pick column 3. Other values leave ssevat empty.
-		if(paykeykey==10){
-    		ssevat=uidslists[arrid][3];
-    	}else if(paykeykey==4){
-    		ssevat=uidslists[arrid][0];
-    	}else if(paykeykey==6){
-    		ssevat=uidslists[arrid][1];
-    	}else if(paykeykey==12){
-    		ssevat=uidslists[arrid][3];
+		String productId="";
+		// 10 and 12 both pick column 3. Other values leave productId empty.
+		if(paykeyid==10){
+    		productId=productIds[arrid][3];
+    	}else if(paykeyid==4){
+    		productId=productIds[arrid][0];
+    	}else if(paykeyid==6){
+    		productId=productIds[arrid][1];
+    	}else if(paykeyid==12){
+    		productId=productIds[arrid][3];
     	}
-		Panda.payOffLine(ssevat);
+		Panda.payOffLine(productId);
 	}
 
     
