@@ -100,25 +100,24 @@ public class DeviceUnits{
 	 * as that mapping.
 	 */
 	public static void paySuccess(){
-		String ssevat=paykeyval;
-		Log.e("BWXM","val:"+ssevat);
-		if(ssevat.endsWith("0")){
+		Log.e("BWXM","val:"+paykeyval);
+		if(paykeyval.endsWith("0")){
 			
-		}else if(ssevat.equals("1")){
+		}else if(paykeyval.equals("1")){
 			
-		}else if(ssevat.equals("2")){
+		}else if(paykeyval.equals("2")){
 			
-		}else if(ssevat.equals("3")){
+		}else if(paykeyval.equals("3")){
 			
-		}else if(ssevat.equals("4")){
+		}else if(paykeyval.equals("4")){
 			
-		}else if(ssevat.equals("5")){
+		}else if(paykeyval.equals("5")){
 			
-		}else if(ssevat.equals("6")){
+		}else if(paykeyval.equals("6")){
 			
-		}else if(ssevat.equals("7")){
+		}else if(paykeyval.equals("7")){
 			
-		}else if(ssevat.equals("8")){
+		}else if(paykeyval.equals("8")){
 			
 		}
 	}
