@@ -183,8 +183,7 @@ public class DeviceUnits{
 		
 	}
 	static String getYIUserId() {
-		String ids="";
-		return ids;
+		return "";
 	}
 
 	public static void openCheckSigne(String uid) {
